@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.efs.serde
+
+import aws.sdk.kotlin.services.efs.model.DeleteAccessPointRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class DeleteAccessPointOperationSerializer : HttpSerializer.NonStreaming<DeleteAccessPointRequest> {
+    override fun serialize(context: ExecutionContext, input: DeleteAccessPointRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.DELETE
+
+        builder.url {
+            // The ID is a URI label, so a null ID leaves no valid path. require fails before any
+            // request is sent.
+            require(input.accessPointId != null) { "accessPointId is bound to the URI and must not be null" }
+            path.encodedSegments {
+                // Resulting path: /2015-02-01/access-points/{accessPointId}, with the ID
+                // label-encoded.
+                add(PercentEncoding.Path.encode("2015-02-01"))
+                add(PercentEncoding.Path.encode("access-points"))
+                add(PercentEncoding.SmithyLabel.encode(input.accessPointId))
+            }
+        }
+
+        return builder
+    }
+}
