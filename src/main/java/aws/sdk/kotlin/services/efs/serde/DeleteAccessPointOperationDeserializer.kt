@@ -3,15 +3,16 @@ package aws.sdk.kotlin.services.efs.serde
 import aws.sdk.kotlin.services.efs.model.DeleteAccessPointResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-class DeleteAccessPointOperationDeserializer : HttpDeserializer.NonStreaming<DeleteAccessPointResponse> {
-    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeleteAccessPointResponse {
+class DeleteAccessPointOperationDeserializer : HttpDeserialize<DeleteAccessPointResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DeleteAccessPointResponse {
         // Any non-success status goes to the error path, which always throws. A success reply has
         // no fields to read, so an empty builder is built.
         if (!call.response.status.isSuccess()) {
-            throwDeleteAccessPointError(context, call, payload)
+            throwDeleteAccessPointError(context, call, call.response.body.readAll())
         }
         val builder = DeleteAccessPointResponse.Builder()
 

@@ -2,14 +2,14 @@ package aws.sdk.kotlin.services.efs.serde
 
 import aws.sdk.kotlin.services.efs.model.DeleteAccessPointRequest
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
-class DeleteAccessPointOperationSerializer : HttpSerializer.NonStreaming<DeleteAccessPointRequest> {
-    override fun serialize(context: ExecutionContext, input: DeleteAccessPointRequest): HttpRequestBuilder {
+class DeleteAccessPointOperationSerializer : HttpSerialize<DeleteAccessPointRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: DeleteAccessPointRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.DELETE
 
@@ -17,13 +17,9 @@ class DeleteAccessPointOperationSerializer : HttpSerializer.NonStreaming<DeleteA
             // The ID is a URI label, so a null ID leaves no valid path. require fails before any
             // request is sent.
             require(input.accessPointId != null) { "accessPointId is bound to the URI and must not be null" }
-            path.encodedSegments {
-                // Resulting path: /2015-02-01/access-points/{accessPointId}, with the ID
-                // label-encoded.
-                add(PercentEncoding.Path.encode("2015-02-01"))
-                add(PercentEncoding.Path.encode("access-points"))
-                add(PercentEncoding.SmithyLabel.encode(input.accessPointId))
-            }
+            // Resulting path: /2015-02-01/access-points/{accessPointId}, with the ID
+            // label-encoded.
+            path = listOf("2015-02-01", "access-points", input.accessPointId.encodeLabel()).joinToString("/", prefix = "/")
         }
 
         return builder

@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.efs.serde
 
 import aws.sdk.kotlin.services.efs.model.EfsException
+import aws.sdk.kotlin.services.efs.transform.BadRequestDeserializer
+import aws.sdk.kotlin.services.efs.transform.FileSystemNotFoundDeserializer
+import aws.sdk.kotlin.services.efs.transform.InternalServerErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -10,7 +13,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 /**
  * Turns an error reply into an exception chosen by its error code. It never returns.
  */
-internal fun throwDeleteFileSystemError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+internal suspend fun throwDeleteFileSystemError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload is attached again so the per-code deserializers and the error metadata can still
     // read the body.
     val wrappedResponse = call.response.withPayload(payload)
@@ -24,22 +27,22 @@ internal fun throwDeleteFileSystemError(context: ExecutionContext, call: HttpCal
     }
     when (errorDetails.code) {
         "BadRequest" -> {
-            val err = BadRequestDeserializer().deserialize(context, wrappedCall, payload)
+            val err = BadRequestDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "InternalServerError" -> {
-            val err = InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload)
+            val err = InternalServerErrorDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "FileSystemInUse" -> {
-            val err = FileSystemInUseDeserializer().deserialize(context, wrappedCall, payload)
+            val err = FileSystemInUseDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "FileSystemNotFound" -> {
-            val err = FileSystemNotFoundDeserializer().deserialize(context, wrappedCall, payload)
+            val err = FileSystemNotFoundDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }

@@ -5,6 +5,8 @@ import aws.sdk.kotlin.services.efs.model.LifeCycleState
 import aws.sdk.kotlin.services.efs.model.PerformanceMode
 import aws.sdk.kotlin.services.efs.model.Tag
 import aws.sdk.kotlin.services.efs.model.ThroughputMode
+import aws.sdk.kotlin.services.efs.transform.deserializeFileSystemSizeDocument
+import aws.sdk.kotlin.services.efs.transform.deserializeTagDocument
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -85,7 +87,7 @@ internal fun deserializeFileSystemDescriptionDocument(deserializer: Deserializer
                 NUMBEROFMOUNTTARGETS_DESCRIPTOR.index -> builder.numberOfMountTargets = deserializeInt()
                 OWNERID_DESCRIPTOR.index -> builder.ownerId = deserializeString()
                 PERFORMANCEMODE_DESCRIPTOR.index -> builder.performanceMode = PerformanceMode.fromValue(deserializeString())
-                PROVISIONEDTHROUGHPUTINMIBPS_DESCRIPTOR.index -> builder.provisionedThroughputInMibPs = deserializeDouble()
+                PROVISIONEDTHROUGHPUTINMIBPS_DESCRIPTOR.index -> builder.provisionedThroughputInMibps = deserializeDouble()
                 SIZEINBYTES_DESCRIPTOR.index -> builder.sizeInBytes = deserializeFileSystemSizeDocument(deserializer)
                 TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeList(TAGS_DESCRIPTOR) {
                     val col0 = mutableListOf<Tag>()

@@ -2,7 +2,8 @@ package aws.sdk.kotlin.services.efs.serde
 
 import aws.sdk.kotlin.services.efs.model.FileSystemInUse
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -11,9 +12,9 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal class FileSystemInUseDeserializer : HttpDeserializer.NonStreaming<FileSystemInUse> {
-    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): FileSystemInUse {
-        call.response
+internal class FileSystemInUseDeserializer : HttpDeserialize<FileSystemInUse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): FileSystemInUse {
+        val payload = call.response.body.readAll()
         val builder = FileSystemInUse.Builder()
 
         // With no payload the builder stays empty, so the exception is still built, just without

@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.efs.serde
 
 import aws.sdk.kotlin.services.efs.model.Destination
 import aws.sdk.kotlin.services.efs.model.ReplicationConfigurationDescription
+import aws.sdk.kotlin.services.efs.transform.deserializeDestinationDocument
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor

@@ -4,11 +4,14 @@ import aws.sdk.kotlin.services.efs.model.CreateAccessPointResponse
 import aws.sdk.kotlin.services.efs.model.EfsException
 import aws.sdk.kotlin.services.efs.model.LifeCycleState
 import aws.sdk.kotlin.services.efs.model.Tag
+import aws.sdk.kotlin.services.efs.serde.deserializeRootDirectoryDocument
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -118,5 +121,17 @@ internal fun deserializeCreateAccessPointOperationBody(builder: CreateAccessPoin
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class CreateAccessPointOperationDeserializer : HttpDeserialize<CreateAccessPointResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): CreateAccessPointResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwCreateAccessPointError(context, call)
+
+        val builder = CreateAccessPointResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateAccessPointOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
     }
 }

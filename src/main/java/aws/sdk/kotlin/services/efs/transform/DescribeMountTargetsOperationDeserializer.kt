@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -88,5 +90,17 @@ internal fun deserializeDescribeMountTargetsOperationBody(builder: DescribeMount
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class DescribeMountTargetsOperationDeserializer : HttpDeserialize<DescribeMountTargetsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeMountTargetsResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwDescribeMountTargetsError(context, call)
+
+        val builder = DescribeMountTargetsResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeMountTargetsOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
     }
 }

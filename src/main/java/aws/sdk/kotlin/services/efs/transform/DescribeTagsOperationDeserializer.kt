@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -88,5 +90,17 @@ internal fun deserializeDescribeTagsOperationBody(builder: DescribeTagsResponse.
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class DescribeTagsOperationDeserializer : HttpDeserialize<DescribeTagsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeTagsResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwDescribeTagsError(context, call)
+
+        val builder = DescribeTagsResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeTagsOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.efs.transform
 import aws.sdk.kotlin.services.efs.model.EfsException
 import aws.sdk.kotlin.services.efs.model.LifecyclePolicy
 import aws.sdk.kotlin.services.efs.model.PutLifecycleConfigurationResponse
+import aws.sdk.kotlin.services.efs.serde.deserializeLifecyclePolicyDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -12,6 +13,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -62,7 +65,7 @@ internal fun deserializePutLifecycleConfigurationOperationBody(builder: PutLifec
             when (findNextFieldIndex()) {
                 LIFECYCLEPOLICIES_DESCRIPTOR.index -> {
                     val col0 = mutableListOf<LifecyclePolicy>()
-                    deserializeList(LIFECYCLEPOLICIES_DESCRIPTOR) {
+                    deserializer.deserializeList(LIFECYCLEPOLICIES_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // JSON null elements are consumed and dropped, so [a, null, b] yields
                             // a two-element list.

@@ -9,11 +9,15 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
@@ -118,7 +122,7 @@ internal  fun deserializeUpdateFileSystemOperationBody(builder: UpdateFileSystem
                 NUMBEROFMOUNTTARGETS_DESCRIPTOR.index -> builder.numberOfMountTargets = deserializeInt()
                 OWNERID_DESCRIPTOR.index -> builder.ownerId = deserializeString()
                 PERFORMANCEMODE_DESCRIPTOR.index -> builder.performanceMode = PerformanceMode.fromValue(deserializeString())
-                PROVISIONEDTHROUGHPUTINMIBPS_DESCRIPTOR.index -> builder.provisionedThroughputInMibps = deserializeDouble()
+                PROVISIONEDTHROUGHPUTINMIBPS_DESCRIPTOR.index -> builder.provisionedThroughputInMibPs = deserializeDouble()
                 // Nested objects use the shared deserializer so parsing continues from the current
                 // position.
                 SIZEINBYTES_DESCRIPTOR.index -> builder.sizeInBytes = deserializeFileSystemSizeDocument(deserializer)
@@ -146,5 +150,17 @@ internal  fun deserializeUpdateFileSystemOperationBody(builder: UpdateFileSystem
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdateFileSystemOperationDeserializer : HttpDeserialize<UpdateFileSystemResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): UpdateFileSystemResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwUpdateFileSystemError(context, call)
+
+        val builder = UpdateFileSystemResponse.Builder()
+        response.body.readAll()?.let { deserializeUpdateFileSystemOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
     }
 }

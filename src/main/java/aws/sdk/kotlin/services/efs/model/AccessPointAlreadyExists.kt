@@ -1,0 +1,34 @@
+package aws.sdk.kotlin.services.efs.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Returned if the access point to be created already exists.
+ */
+class AccessPointAlreadyExists private constructor(builder: Builder) : EfsException(builder.message) {
+    public val errorCode: String = requireNotNull(builder.errorCode) { "A non-null value must be provided for errorCode" }
+    init {
+        sdkErrorMetadata.attributes[aws.smithy.kotlin.runtime.ServiceErrorMetadata.ErrorType] = aws.smithy.kotlin.runtime.ServiceException.ErrorType.Client
+    }
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.efs.model.AccessPointAlreadyExists = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var errorCode: String? = null
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): AccessPointAlreadyExists = AccessPointAlreadyExists(this)
+
+        internal fun correctErrors(): Builder {
+            if (errorCode == null) errorCode = ""
+            return this
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.efs.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class DescribeFileSystemPolicyResponse private constructor(builder: Builder) {
+    public val fileSystemId: String? = builder.fileSystemId
+    public val policy: String? = builder.policy
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> Unit): DescribeFileSystemPolicyResponse = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder @PublishedApi internal constructor() {
+        public var fileSystemId: String? = null
+        public var policy: String? = null
+
+        @PublishedApi
+        internal fun build(): DescribeFileSystemPolicyResponse = DescribeFileSystemPolicyResponse(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}
