@@ -11,10 +11,6 @@ class AccessPointLimitExceeded private constructor(builder: Builder) : EfsExcept
         sdkErrorMetadata.attributes[aws.smithy.kotlin.runtime.ServiceErrorMetadata.ErrorType] = aws.smithy.kotlin.runtime.ServiceException.ErrorType.Client
     }
 
-    public companion object {
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.efs.model.AccessPointLimitExceeded = Builder().apply(block).build()
-    }
-
     @SdkDsl
     public class Builder {
         public var errorCode: String? = null

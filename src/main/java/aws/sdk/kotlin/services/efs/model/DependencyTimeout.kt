@@ -11,10 +11,6 @@ class DependencyTimeout private constructor(builder: Builder) : EfsException(bui
         sdkErrorMetadata.attributes[aws.smithy.kotlin.runtime.ServiceErrorMetadata.ErrorType] = aws.smithy.kotlin.runtime.ServiceException.ErrorType.Server
     }
 
-    public companion object {
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.efs.model.DependencyTimeout = Builder().apply(block).build()
-    }
-
     @SdkDsl
     public class Builder {
         public var errorCode: String? = null

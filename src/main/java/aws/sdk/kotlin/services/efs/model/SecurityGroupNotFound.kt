@@ -11,10 +11,6 @@ class SecurityGroupNotFound private constructor(builder: Builder) : EfsException
         sdkErrorMetadata.attributes[aws.smithy.kotlin.runtime.ServiceErrorMetadata.ErrorType] = aws.smithy.kotlin.runtime.ServiceException.ErrorType.Client
     }
 
-    public companion object {
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.efs.model.SecurityGroupNotFound = Builder().apply(block).build()
-    }
-
     @SdkDsl
     public class Builder {
         public var errorCode: String? = null

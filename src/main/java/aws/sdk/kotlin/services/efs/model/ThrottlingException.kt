@@ -3,16 +3,12 @@ package aws.sdk.kotlin.services.efs.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * Returned if access points are created faster than allowed.
+ * Returned if requests arrive faster than allowed.
  */
 class ThrottlingException private constructor(builder: Builder) : EfsException(builder.message) {
     public val errorCode: String = requireNotNull(builder.errorCode) { "A non-null value must be provided for errorCode" }
     init {
         sdkErrorMetadata.attributes[aws.smithy.kotlin.runtime.ServiceErrorMetadata.ErrorType] = aws.smithy.kotlin.runtime.ServiceException.ErrorType.Client
-    }
-
-    public companion object {
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.efs.model.ThrottlingException = Builder().apply(block).build()
     }
 
     @SdkDsl
