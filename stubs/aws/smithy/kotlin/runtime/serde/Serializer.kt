@@ -12,7 +12,6 @@ interface Serializer {
     fun beginStruct()
     fun endStruct()
     fun field(descriptor: SdkFieldDescriptor, value: String)
-    fun field(descriptor: SdkFieldDescriptor, value: Int)
     fun field(descriptor: SdkFieldDescriptor, value: Long)
     fun field(descriptor: SdkFieldDescriptor, value: Double)
     fun field(descriptor: SdkFieldDescriptor, value: Boolean)

@@ -10,8 +10,6 @@ data class Instant(val epochSeconds: Long, val nanosecondsOfSecond: Int = 0) {
     override fun toString(): String = java.time.Instant.ofEpochSecond(epochSeconds, nanosecondsOfSecond.toLong()).toString()
 
     companion object {
-        fun fromEpochSeconds(seconds: Long): Instant = Instant(seconds)
-
         fun fromEpochSeconds(seconds: Int): Instant = Instant(seconds.toLong())
 
         /** Reads a decimal such as "1700000000.5" (seconds with a fraction). */
