@@ -17,29 +17,29 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal suspend fun throwDescribeFileSystemPolicyError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream is read once here and reused, so each error deserializer gets its own
-    // replayable copy through call_copy.
-    val body_copy = call.response.body.readAll()
-    val response_copy = call.response.withPayload(body_copy)
-    val call_copy = call.copy(response = response_copy)
+    // replayable copy through wrappedCall.
+    val payload = call.response.body.readAll()
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, body_copy)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // A body that is not a restJson1 error still surfaces as EfsException, with metadata from
         // the raw response but no parsed details.
-        throw EfsException("Failed to parse response as 'restJson1' error", ex).also { it.setAseErrorMetadata(response_copy, null) }
+        throw EfsException("Failed to parse response as 'restJson1' error", ex).also { it.setAseErrorMetadata(wrappedResponse, null) }
     }
     // Only these four codes map to typed exceptions; any other code, including a null one, falls
     // back to a plain EfsException with the parsed message.
     val exception = when (errorDetails.code) {
-        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, call_copy)
-        "FileSystemNotFound" -> FileSystemNotFoundDeserializer().deserialize(context, call_copy)
-        "PolicyNotFound" -> PolicyNotFoundDeserializer().deserialize(context, call_copy)
-        "BadRequest" -> BadRequestDeserializer().deserialize(context, call_copy)
+        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, wrappedCall)
+        "FileSystemNotFound" -> FileSystemNotFoundDeserializer().deserialize(context, wrappedCall)
+        "PolicyNotFound" -> PolicyNotFoundDeserializer().deserialize(context, wrappedCall)
+        "BadRequest" -> BadRequestDeserializer().deserialize(context, wrappedCall)
         else -> EfsException(errorDetails.message)
     }
     // Metadata is attached after the typed exception is built, so every branch carries the same
     // response and error details.
-    exception.setAseErrorMetadata(response_copy, errorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 
