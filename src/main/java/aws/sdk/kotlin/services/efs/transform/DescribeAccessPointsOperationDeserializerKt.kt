@@ -67,10 +67,9 @@ internal suspend fun throwDescribeAccessPointsError(context: ExecutionContext, c
             setAseErrorMetadata(it, wrappedResponse, null)
         }
     }
-    val errorCode = errorDetails.code
     // Codes without a dedicated deserializer still surface as EfsException carrying the server's
     // message.
-    val error = when (errorCode) {
+    val error = when (errorDetails.code) {
         "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, wrappedCall)
         "AccessPointNotFound" -> AccessPointNotFoundDeserializer().deserialize(context, wrappedCall)
         "FileSystemNotFound" -> FileSystemNotFoundDeserializer().deserialize(context, wrappedCall)

@@ -19,7 +19,7 @@ import aws.smithy.kotlin.runtime.time.Instant
  * is absent leaves its builder property unset.
  */
 fun deserializeFileSystemDescriptionDocument(deserializer: Deserializer): FileSystemDescription {
-        var builder = FileSystemDescription.Builder()
+        val builder = FileSystemDescription.Builder()
         val AVAILABILITYZONEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AvailabilityZoneId"))
         val AVAILABILITYZONENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AvailabilityZoneName"))
         val CREATIONTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("CreationTime"))

@@ -19,7 +19,7 @@ class ListTagsForResourceOperationSerializer : HttpSerialize<ListTagsForResource
                 segments.add("resource-tags")
                 // The ID is label-encoded so characters such as "/" stay inside one path segment
                 // and cannot add extra segments.
-                segments.add("${input.resourceId.toString().encodeLabel()}")
+                segments.add(input.resourceId.toString().encodeLabel())
                 // For resourceId "fs-1" this gives "/2015-02-01/resource-tags/fs-1".
                 path = segments.joinToString(separator = "/", prefix = "/")
                 parameters {

@@ -19,7 +19,7 @@ class ModifyMountTargetSecurityGroupsOperationSerializer : HttpSerialize<ModifyM
                 segments.add("2015-02-01")
                 segments.add("mount-targets")
                 // The ID is label-encoded so it stays one path segment.
-                segments.add("${input.mountTargetId.toString().encodeLabel()}")
+                segments.add(input.mountTargetId.toString().encodeLabel())
                 segments.add("security-groups")
                 // For mountTargetId "fsmt-1" this gives
                 // "/2015-02-01/mount-targets/fsmt-1/security-groups".
