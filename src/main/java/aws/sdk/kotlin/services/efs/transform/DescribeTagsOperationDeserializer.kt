@@ -19,7 +19,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwDescribeTagsError(context: ExecutionContext, call: HttpCall) {
+internal suspend fun throwDescribeTagsError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body is read once into memory. The wrapped response and call give these same bytes to
     // the per-code deserializers and to the error metadata.
     val payload = call.response.body.readAll()
